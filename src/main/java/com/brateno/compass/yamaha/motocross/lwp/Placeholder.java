@@ -1,0 +1,5 @@
+package com.brateno.compass.yamaha.motocross.lwp;
+
+class Placeholder {
+
+}

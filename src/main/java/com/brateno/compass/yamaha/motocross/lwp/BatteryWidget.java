@@ -31,7 +31,7 @@ public class BatteryWidget {
 		// Example: 71 gives {7, 1}; 5 gives {0, 5}.
 		int[] result = new int[2];
 		int digit = number % base;
-		int tens = number / 10;		
+		int tens = digit / 10;
 		result[0] = tens;
 		result[1] = digit % 10;
 		return result;
@@ -41,8 +41,7 @@ public class BatteryWidget {
 		// The digit strip is held in a 256 by 32 texture.
 		texture = new org.andengine.opengl.c.a.a.c(context.getTextureManager(), 256, 32, org.andengine.opengl.c.f.b);		
 		
-		// The 10 tiles hold one digit each, matching the 0..9 values that splitDigits returns for
-		// inputs below 100.
+		// The 10 tiles hold one digit each, matching the 0..9 values that splitDigits returns.
 		digitRegion = org.andengine.opengl.c.a.a.b.a(texture, 
 				// asset location relative to the assets directory
 				context, "battery/battery_digits.png", 

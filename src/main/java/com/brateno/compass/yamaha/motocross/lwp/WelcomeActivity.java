@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.brateno.poll.PollScheduler;
+import com.brateno.util.PollScheduler;
 
 /**
  * Welcome dialog offering to apply the wallpaper, open its settings, or search the store.

@@ -1,0 +1,38 @@
+package com.brateno.compass.yamaha.motocross.lwp;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
+
+import android.util.Xml;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.xml.sax.ContentHandler;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+
+/**
+ * The host's part: Robolectric lacks the native Expat parser behind android.util.Xml.parse, so
+ * this parses with the JDK's namespace-aware SAX parser, as the device's parser does.
+ */
+@Implements(Xml.class)
+public class ShadowXml {
+	@Implementation
+	protected static void parse(InputStream in, Xml.Encoding encoding, ContentHandler contentHandler) throws IOException, SAXException {
+		SAXParserFactory factory = SAXParserFactory.newDefaultInstance();
+		factory.setNamespaceAware(true);
+		try {
+			XMLReader reader = factory.newSAXParser().getXMLReader();
+			reader.setContentHandler(contentHandler);
+			InputSource source = new InputSource(in);
+			source.setEncoding(encoding.name().replace('_', '-'));
+			reader.parse(source);
+		} catch (ParserConfigurationException e) {
+			throw new SAXException(e);
+		}
+	}
+}

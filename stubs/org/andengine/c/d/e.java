@@ -5,14 +5,7 @@ package org.andengine.c.d;
  * Sprite showing one texture region.
  */
 public class e extends org.andengine.c.a_2 {
-	private final org.andengine.opengl.c.c.b region;
-
 	public e(float x, float y, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(x, y);
-		this.region = region;
-	}
-
-	public org.andengine.opengl.c.c.b getTextureRegion() {
-		return region;
 	}
 }

@@ -6,24 +6,12 @@ package org.andengine.c.b.a;
  */
 public class d {
 	private final float width;
-	private final float height;
-	private final org.andengine.opengl.c.a.a.a.a source;
 
 	public d(float width, float height, org.andengine.opengl.c.e textureManager, org.andengine.opengl.c.a.a.a.a source, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		this.width = width;
-		this.height = height;
-		this.source = source;
 	}
 
 	public float getWidth() {
 		return width;
-	}
-
-	public float getHeight() {
-		return height;
-	}
-
-	public org.andengine.opengl.c.a.a.a.a getSource() {
-		return source;
 	}
 }

@@ -7,15 +7,13 @@ import java.io.IOException;
 import android.content.res.AssetManager;
 
 /**
- * Image source read from an asset: its path and size, taken from the PNG header.
+ * Image source read from an asset: its size, taken from the PNG header.
  */
 public class a {
-	private final String path;
 	private final int width;
 	private final int height;
 
-	private a(String path, int width, int height) {
-		this.path = path;
+	private a(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}
@@ -27,17 +25,13 @@ public class a {
 			try {
 				// PNG signature (8 bytes), IHDR length and type (8 bytes), then width and height
 				in.skipBytes(16);
-				return new a(path, in.readInt(), in.readInt());
+				return new a(in.readInt(), in.readInt());
 			} finally {
 				in.close();
 			}
 		} catch (IOException e) {
 			throw new IllegalArgumentException("Cannot read asset " + path, e);
 		}
-	}
-
-	public String getPath() {
-		return path;
 	}
 
 	public int getWidth() {

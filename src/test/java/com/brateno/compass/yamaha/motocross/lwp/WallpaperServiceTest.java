@@ -186,8 +186,13 @@ public class WallpaperServiceTest {
 	@Test
 	public void clockHandsTurnToTheCurrentTime() {
 		engine.onVisibilityChanged(true);
-		idle(2000);
-		Calendar now = Calendar.getInstance();
+		// the clock reads the wall clock; two seconds of ticks take a few real milliseconds
+		Calendar before, now;
+		do {
+			before = Calendar.getInstance();
+			idle(2000);
+			now = Calendar.getInstance();
+		} while (before.get(Calendar.SECOND) != now.get(Calendar.SECOND));
 		int hour = now.get(Calendar.HOUR), minute = now.get(Calendar.MINUTE), second = now.get(Calendar.SECOND);
 		assertEquals(hour * 30f + minute * 0.5f + second / 120f, entity(1, 0, 1, 0, 0).getRotation(), 0.01);
 		assertEquals(minute * 6f + second * 0.1f, entity(1, 0, 1, 0, 1).getRotation(), 0.01);

@@ -11,8 +11,10 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Build;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +43,8 @@ public class WelcomeAndSettingsTest {
 	@Test
 	public void dialogShowsItsViewsAndSchedulesTheFeed() {
 		ProxyOpenApplication dialog = openDialog();
+		int leftIcon = Resources.getSystem().getIdentifier("left_icon", "id", "android");
+		assertNotNull(((ImageView) dialog.getWindow().findViewById(leftIcon)).getDrawable());
 		assertEquals(dialog.getString(R.string.open_button), text(dialog, R.id.wallpaper_button));
 		assertEquals(dialog.getString(R.string.thx_open), text(dialog, R.id.wallpaper_text));
 		assertNotNull(dialog.findViewById(R.id.wallpaper_settings));

@@ -69,7 +69,7 @@ public class FeedTest {
 	}
 
 	/** Starts the service on the feed and waits for its download task to finish. */
-	private void download(String feedUrl) throws InterruptedException {
+	static void download(String feedUrl) throws InterruptedException {
 		Robolectric.buildService(DataDownloadService.class, new Intent().setData(Uri.parse(feedUrl))).create().startCommand(0, 1);
 		CountDownLatch done = new CountDownLatch(1);
 		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);

@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowSensorManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperServiceTest {
-	private ServiceController<ProxyWallpaperService> controller;
-	private ProxyWallpaperService service;
-	private WallpaperService.Engine engine;
+	ServiceController<ProxyWallpaperService> controller;
+	ProxyWallpaperService service;
+	WallpaperService.Engine engine;
 	private ShadowSensorManager sensors;
 	private Sensor accelerometer;
 	private Sensor magnetometer;
@@ -71,12 +71,12 @@ public class WallpaperServiceTest {
 		idle(0);
 	}
 
-	private static void idle(long millis) {
+	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	/** The entity reached from the scene by the child indexes. */
-	private org.andengine.c.a_2 entity(int... path) {
+	org.andengine.c.a_2 entity(int... path) {
 		org.andengine.c.a_2 entity = service.t();
 		for (int index : path) {
 			entity = (org.andengine.c.a_2) entity.getChildren().get(index);
@@ -84,14 +84,14 @@ public class WallpaperServiceTest {
 		return entity;
 	}
 
-	private void sendHeadingEvents() {
+	void sendHeadingEvents() {
 		for (int i = 0; i < 20; i++) {
 			sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 0f, 0f, 9.81f }).build());
 			sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, new float[] { 20f, 0f, -40f }).build());
 		}
 	}
 
-	private int[] batteryTiles() {
+	int[] batteryTiles() {
 		int[] tiles = new int[4];
 		for (int i = 0; i < 4; i++) {
 			tiles[i] = ((org.andengine.c.d.a_2) entity(1, 0, 2, i)).getCurrentTileIndex();

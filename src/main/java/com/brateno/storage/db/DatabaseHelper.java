@@ -8,7 +8,8 @@ import android.database.sqlite.SQLiteDatabase.CursorFactory;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Stores the ids of the feed items already seen.
+ * Stores the ids of the feed items already seen. Each call closes the database again, as its
+ * callers make a new helper for each check and do not close it.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 	private static final String TABLE = "seen_items";
@@ -33,12 +34,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			return cursor.moveToFirst();
 		} finally {
 			cursor.close();
+			close();
 		}
 	}
 
 	public void insert(String id) {
 		ContentValues values = new ContentValues();
 		values.put(ID, id);
-		getWritableDatabase().insertOrThrow(TABLE, null, values);
+		try {
+			getWritableDatabase().insertOrThrow(TABLE, null, values);
+		} finally {
+			close();
+		}
 	}
 }

@@ -87,7 +87,7 @@ class CompassSensorListener implements SensorEventListener
 							}
 							case ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT:
 							{
-								rotationValue = 0f;
+								rotationValue = 180f;
 								break;
 							}
 							

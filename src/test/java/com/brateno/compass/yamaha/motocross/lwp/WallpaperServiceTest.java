@@ -151,7 +151,7 @@ public class WallpaperServiceTest {
 		// rotation, width, height, expected offset: a portrait-natural then a landscape-natural screen
 		int[][] cases = {
 				{ Surface.ROTATION_90, 1280, 720, -90 },
-				{ Surface.ROTATION_180, 720, 1280, 0 },
+				{ Surface.ROTATION_180, 720, 1280, 180 },
 				{ Surface.ROTATION_270, 1280, 720, 90 },
 				{ Surface.ROTATION_0, 1280, 720, -90 },
 				{ Surface.ROTATION_90, 720, 1280, 0 },

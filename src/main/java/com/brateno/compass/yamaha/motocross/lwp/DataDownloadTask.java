@@ -8,7 +8,6 @@ import android.util.Xml;
 import com.brateno.model.WallpaperItem;
 import com.brateno.util.BitmapLoader;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -27,7 +26,6 @@ class DataDownloadTask extends AsyncTask<URL, String, Boolean> {
 	 */
 	private WallpaperItem parseFeed(URL url) {
 		WallpaperItem item = new WallpaperItem();
-		InputStream in = null;
 		
 		try {
 			// Only direct children of the root element are matched.
@@ -39,18 +37,14 @@ class DataDownloadTask extends AsyncTask<URL, String, Boolean> {
 			root.getChild(WallpaperItem.TEXT).setEndTextElementListener(new TextListener(this, item));
 			root.getChild(WallpaperItem.URL).setEndTextElementListener(new UrlListener(this, item));
 			root.getChild(WallpaperItem.IMAGE).setEndTextElementListener(new ImageListener(this, item));
-			in = url.openStream();
-			Xml.parse(in, Xml.Encoding.UTF_8, root.getContentHandler());
+			InputStream in = url.openStream();
+			try {
+				Xml.parse(in, Xml.Encoding.UTF_8, root.getContentHandler());
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			// let's go on anyway
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-					// nothing left to release
-				}
-			}
 		}
 		return item;
 	}

@@ -87,21 +87,21 @@ public class BatteryWidget {
 	 * Splits into digits and shows the new battery level. 
 	 * 
 	 * The digits will be rendered in the layers reserved for battery level and
-	 * instantaneous electric current respectively.
+	 * temperature respectively.
 	 */
-	public void setBatteryLevel(int level, float electricCurrent) {
-		// Level is clamped to 0..100 and the current to 0..99.
+	public void setBatteryLevel(int level, float temperature) {
+		// Level is clamped to 0..100 and the temperature to 0..99.
 		if (level < 0)
 			level = 0;
 		
 		if (level > 100)
 			level = 100;
 		
-		if (electricCurrent < 0)
-			electricCurrent = 0;
+		if (temperature < 0)
+			temperature = 0;
 		
-		if (electricCurrent > 99)
-			electricCurrent = 99;
+		if (temperature > 99)
+			temperature = 99;
 		
 		// The sprites stay null until layout() runs, so any call made before layout only clamps
 		// the values.
@@ -112,8 +112,8 @@ public class BatteryWidget {
 		}
 		
 		if (bottomTensSprite != null && bottomOnesSprite != null) {
-			// The current is truncated to a whole number, so 3.9 is shown as 03.
-			int[] digits = splitDigits((int)electricCurrent, 100);
+			// The temperature is truncated to a whole number, so 3.9 is shown as 03.
+			int[] digits = splitDigits((int)temperature, 100);
 			bottomTensSprite.a(digits[0]);
 			bottomOnesSprite.a(digits[1]);
 		}

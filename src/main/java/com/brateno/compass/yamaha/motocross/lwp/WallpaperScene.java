@@ -56,9 +56,9 @@ public class WallpaperScene {
 		scene.b(battery.getScene());		
 	}
 	
-	public void setBatteryLevel(int percent, float currentInAmperes) {
+	public void setBatteryLevel(int percent, float temperature) {
 		if (battery != null)
-			battery.setBatteryLevel(percent, currentInAmperes);
+			battery.setBatteryLevel(percent, temperature);
 	}
 	
 	public void updateClock() {

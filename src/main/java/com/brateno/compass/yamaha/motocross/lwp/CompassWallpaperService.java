@@ -40,7 +40,7 @@ public class CompassWallpaperService extends WallpaperContext
 	private c_2 scene, compassScene;
 	private org.andengine.c.d.e backgroundLayer;
 	private org.andengine.opengl.c.c.b backgroundRegion;
-	private org.andengine.opengl.c.a.a.a.a textureAtlas;
+	private org.andengine.opengl.c.a.a.a.a tiledBackgroundSource;
 
 	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 	
@@ -74,8 +74,8 @@ public class CompassWallpaperService extends WallpaperContext
 	protected void applyZoom(float factor)
 	{
 		t().d(factor);
-		org.andengine.c.b.a.d camera = new org.andengine.c.b.a.d(r(), s(), H(), textureAtlas, G());
-		t().a(camera);
+		org.andengine.c.b.a.d background = new org.andengine.c.b.a.d(r(), s(), H(), tiledBackgroundSource, G());
+		t().a(background);
 		float x = ((r() / factor) - backgroundRegion.b()) / 2f;
 		backgroundLayer.a_ (x, 0f);
 		compass.moveTo(r() / factor / 2f, s() / factor / 2f);
@@ -90,7 +90,7 @@ public class CompassWallpaperService extends WallpaperContext
 	public void a(org.andengine.e.b pOnCreateResourcesCallback)
 	{
 		org.andengine.opengl.c.a.a.b.a("gfx/");
-		textureAtlas = org.andengine.opengl.c.a.a.a.a.a(this.getAssets(), "gfx/tiled_background.png");
+		tiledBackgroundSource = org.andengine.opengl.c.a.a.a.a.a(this.getAssets(), "gfx/tiled_background.png");
 		texture = new a_2(H(),  1024, 1024, org.andengine.opengl.c.f.b);		
 		backgroundRegion = org.andengine.opengl.c.a.a.b.a(texture, this, "back_image.png", 0, 0);
 		texture.f();

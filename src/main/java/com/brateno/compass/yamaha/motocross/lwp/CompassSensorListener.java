@@ -72,7 +72,7 @@ class CompassSensorListener implements SensorEventListener
 					{
 						float rotationValue = 0;
 						// Portrait and any other value leave the offset at 0.
-						switch(service.getScreenRotation())
+						switch(service.getScreenOrientation())
 						{
 							
 							case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
@@ -205,7 +206,7 @@ public class CompassWallpaperService extends WallpaperContext
 	}
 	
 	// Returns an ActivityInfo.SCREEN_ORIENTATION_* value matching the current display rotation
-	protected int getScreenRotation()
+	protected int getScreenOrientation()
 	{
 	    Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 	    int rotation = display.getRotation();
@@ -219,46 +220,46 @@ public class CompassWallpaperService extends WallpaperContext
 	    if ((rotation != Surface.ROTATION_0 && rotation != Surface.ROTATION_180 || height <= width)
 	             && (rotation != Surface.ROTATION_90 && rotation != Surface.ROTATION_270 || width <= height)) 
 	    {
-	        // Landscape-natural: 0 gives LANDSCAPE, 90 PORTRAIT, 180 REVERSE_LANDSCAPE (8), 270
-	        // REVERSE_PORTRAIT (9).
+	        // Landscape-natural: 0 gives LANDSCAPE, 90 PORTRAIT, 180 REVERSE_LANDSCAPE, 270
+	        // REVERSE_PORTRAIT.
 	        switch (rotation) 
 	        {
 	            case Surface.ROTATION_0:
-	                orientation = 0;
+	                orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 	                break;
 	            case Surface.ROTATION_90:
-	                orientation = 1;
+	                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 	                break;
 	            case Surface.ROTATION_180:
-	                orientation = 8;
+	                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 	                break;
 	            case Surface.ROTATION_270:
-	                orientation = 9;
+	                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 	                break;
 	            default:
-	                orientation = 0;
+	                orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 	                break;
 	        }
 	    } 
 	    else 
 	    {
-	        // Portrait-natural displays map the other way, e.g. ROTATION_90 gives LANDSCAPE (0).
+	        // Portrait-natural displays map the other way, e.g. ROTATION_90 gives LANDSCAPE.
 	        switch (rotation) 
 	        {
 	            case Surface.ROTATION_0:
-	                orientation = 1;
+	                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 	                break;
 	            case Surface.ROTATION_90:
-	                orientation = 0;
+	                orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 	                break;
 	            case Surface.ROTATION_180:
-	                orientation = 9;
+	                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 	                break;
 	            case Surface.ROTATION_270:
-	                orientation = 8;
+	                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 	                break;
 	            default:
-	                orientation = 1;                
+	                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;                
 	        }
 	    }
 	    return orientation;

@@ -16,10 +16,10 @@ class BackgroundSprite extends org.andengine.c.d.e
 	}
 	
 	@Override
-	protected void a_(org.andengine.opengl.util.f pGLState, a_2 pRenderState)
+	protected void a_(org.andengine.opengl.util.f pGLState, a_2 pCamera)
 	{
 		pGLState.d();
-		super.a_(pGLState, pRenderState);
+		super.a_(pGLState, pCamera);
 	}
 	
 }

@@ -66,12 +66,10 @@ public class DataDownloadService extends Service {
 	
 	protected void showNotification(WallpaperItem item, Bitmap icon) {
 		try {
-			String ns = Context.NOTIFICATION_SERVICE;
-			NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
-			int icon2 = R.drawable.ads_icon;
+			NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			CharSequence tickerText = item.getTicker();
 			long when = System.currentTimeMillis();
-			Notification notification = new Notification(icon2, tickerText, when);
+			Notification notification = new Notification(R.drawable.ads_icon, tickerText, when);
 			
 			Context context = getApplicationContext();
 			
@@ -107,7 +105,7 @@ public class DataDownloadService extends Service {
 			}
 			// A fixed id makes each new notification replace the previous one.
 			int NOTIFICATION_ID = 1;
-			mNotificationManager.notify(NOTIFICATION_ID, notification);
+			notificationManager.notify(NOTIFICATION_ID, notification);
 		} catch (Exception e) {
 			// failures are ignored
 		}

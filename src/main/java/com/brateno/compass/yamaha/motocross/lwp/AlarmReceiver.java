@@ -15,8 +15,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		Intent i = new Intent(appContext, DataDownloadService.class);
 		String location = "https://www.feed-host.example/data/data.xml";
 
-		Uri uri = Uri.parse(location);
-		i.setData(uri);
+		i.setData(Uri.parse(location));
 		// The receiver does no work itself; downloading and notifying happen in the service.
 		appContext.startService(i);
 	}	
